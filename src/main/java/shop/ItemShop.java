@@ -38,7 +38,7 @@ public class ItemShop implements CommandExecutor, Listener {
 	public void onSignChange(SignChangeEvent e) {
 		Player p = e.getPlayer();
 		// Only creators may turn "[rubinshop]" into the coloured header. Anyone else is blocked
-		// from writing either form, but gets the message on every sign they edit.
+		// from writing either form and told so.
 		if(p.hasPermission("rubine.shop.create")) {		
 			if (e.getLine(0).equalsIgnoreCase("[rubinshop]")) {
 				e.setLine(0, "§4§lRubinShop");
@@ -47,8 +47,8 @@ public class ItemShop implements CommandExecutor, Listener {
 			String line0 = e.getLine(0);
 			if (line0 != null && (line0.equalsIgnoreCase("[rubinshop]") || line0.equalsIgnoreCase("§4§lRubinShop"))) {
 				e.setCancelled(true);
+				p.sendMessage("§cKeine Permission!");
 			}
-			p.sendMessage("§cKeine Permission!");
 		}
 	}
 	
