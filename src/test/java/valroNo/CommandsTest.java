@@ -41,7 +41,7 @@ public class CommandsTest extends ServerTest {
 
 	@Test
 	public void infosShowsTheBalanceOfTheSenderOrTheNamedPlayer() {
-		play("op anna", "anna /rubine-set bob 15", "anna inv");
+		play("op anna", "anna /rubine-set bob 15");
 		sent("anna");
 		play("anna /rubine-infos");
 		assertTrue(sent("anna").contains("Rubine auf dem Konto: 0"));
