@@ -18,6 +18,8 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -40,6 +42,7 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Command> commands = new HashMap<String, Command>();
 	private final Map<String, Player> players = new HashMap<String, Player>();
+	private final ConsoleCommandSender consoleSender = new ConsoleCommandSender();
 	private JavaPlugin plugin;
 	private Block sign;
 
@@ -90,7 +93,9 @@ public class Server {
 			plugin.onDisable();
 			return false;
 		}
-		if (words.length < 2) {
+		if (words[0].startsWith("/")) {
+			dispatch(consoleSender, line.trim().substring(1));
+		} else if (words.length < 2) {
 			System.out.println("Unknown line: " + line);
 		} else if (words[0].equals("op")) {
 			join(words[1]).setOp(true);
@@ -141,21 +146,21 @@ public class Server {
 	}
 
 	/**
-	 * Runs a player's command line, without its slash, through the executor of the command.
+	 * Runs a command line, without its slash, through the executor of the command.
 	 */
-	public boolean dispatch(Player player, String line) {
+	public boolean dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {
-			player.sendMessage("Unknown command: /" + words[0]);
+			sender.sendMessage("Unknown command: /" + words[0]);
 			return false;
 		}
 		try {
-			if (!command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-				player.sendMessage("/" + words[0]);
+			if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+				sender.sendMessage("/" + words[0]);
 			}
 		} catch (RuntimeException e) {
-			player.sendMessage("An internal error occurred while running this command");
+			sender.sendMessage("An internal error occurred while running this command");
 			System.out.println("Error in /" + line.trim() + ": " + e);
 		}
 		return true;
@@ -163,6 +168,10 @@ public class Server {
 
 	public File getFolder() {
 		return folder;
+	}
+
+	public ConsoleCommandSender getConsoleSender() {
+		return consoleSender;
 	}
 
 	public PluginManager getPluginManager() {

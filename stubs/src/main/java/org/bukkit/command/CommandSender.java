@@ -6,4 +6,8 @@ package org.bukkit.command;
 public interface CommandSender {
 
 	void sendMessage(String message);
+
+	String getName();
+
+	boolean hasPermission(String permission);
 }

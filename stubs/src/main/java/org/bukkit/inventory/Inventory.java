@@ -1,5 +1,7 @@
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 import org.bukkit.Material;
 
 /**
@@ -11,9 +13,9 @@ public class Inventory {
 
 	/**
 	 * Fills stacks of a similar item up to 64, then puts copies in the first empty slots. What
-	 * does not fit is lost.
+	 * does not fit is handed back under the index 0.
 	 */
-	public void addItem(ItemStack item) {
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
 		int rest = item.getAmount();
 		for (int i = 0; i < slots.length && rest > 0; i++) {
 			if (item.isSimilar(slots[i]) && slots[i].getAmount() < 64) {
@@ -27,6 +29,27 @@ public class Inventory {
 				slots[i] = item.clone();
 				slots[i].setAmount(Math.min(rest, 64));
 				rest -= slots[i].getAmount();
+			}
+		}
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		if (rest > 0) {
+			left.put(0, item.clone());
+			left.get(0).setAmount(rest);
+		}
+		return left;
+	}
+
+	/**
+	 * Takes that many of a similar item out of the first stacks that hold it.
+	 */
+	public void removeItem(ItemStack item) {
+		int rest = item.getAmount();
+		for (int i = 0; i < slots.length && rest > 0; i++) {
+			if (item.isSimilar(slots[i])) {
+				int taken = Math.min(rest, slots[i].getAmount());
+				slots[i].setAmount(slots[i].getAmount() - taken);
+				rest -= taken;
+				setItem(i, slots[i].getAmount() == 0 ? null : slots[i]);
 			}
 		}
 	}
