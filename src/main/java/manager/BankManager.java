@@ -23,10 +23,7 @@ public class BankManager implements CommandExecutor, Listener {
 	 * Bank-Commands: Kontostand anzeigen, Rubine setzen, abziehen und hinzufuegen
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		Player p = null;
-		if ((sender instanceof Player)) {
-			p = (Player) sender;
-		}
+		CommandSender p = sender;
 		
 		if (cmd.getName().equalsIgnoreCase("rubine-infos")) {
 			if (args.length == 0) {

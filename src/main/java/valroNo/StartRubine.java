@@ -6,7 +6,6 @@ import manager.RubinManager;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
@@ -59,10 +58,7 @@ public class StartRubine extends JavaPlugin implements Listener {
 	 * Hilfe-Command ausfuehren
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		Player p = null;
-		if ((sender instanceof Player)) {
-			p = (Player) sender;
-		}
+		CommandSender p = sender;
 
 		if (cmd.getName().equalsIgnoreCase("rubine-hilfe")) {
 			p.sendMessage("");

@@ -20,6 +20,8 @@ public class CommandsTest extends ServerTest {
 		for (String command : new String[] { "/rubine ", "/rubine-infos ", "/rubine-set ", "/rubine-rem ", "/rubine-add ", "/rubine-event " }) {
 			assertTrue(command, help.contains(command));
 		}
+		play("/rubine-hilfe");
+		assertEquals(help, sent("CONSOLE"));
 	}
 
 	@Test
@@ -47,6 +49,8 @@ public class CommandsTest extends ServerTest {
 		assertTrue(sent("anna").contains("Rubine auf dem Konto: 0"));
 		play("anna /rubine-infos BOB");
 		assertTrue(sent("anna").contains("Rubine auf dem Konto: 15"));
+		play("/rubine-infos bob");
+		assertTrue(sent("CONSOLE").contains("Rubine auf dem Konto: 15"));
 	}
 
 	@Test
@@ -58,6 +62,9 @@ public class CommandsTest extends ServerTest {
 		play("anna /rubine-set carl 7");
 		assertEquals(7, saved("Players.carl.Bankdaten.Rubine"));
 		assertEquals("[Rubine] Rubine gesetzt!", sent("anna"));
+		play("/rubine-set bob 3");
+		assertEquals(3, saved("Players.bob.Bankdaten.Rubine"));
+		assertEquals("[Rubine] Deine Rubine wurden von CONSOLE auf 3 gesetzt!", sent("bob"));
 	}
 
 	@Test
@@ -69,6 +76,9 @@ public class CommandsTest extends ServerTest {
 		play("anna /rubine-rem carl 2");
 		assertEquals(-2, saved("Players.carl.Bankdaten.Rubine"));
 		assertEquals("[Rubine] Rubine abgezogen!", sent("anna"));
+		play("/rubine-rem bob 1");
+		assertEquals("[Rubine] bob wurden 1 Rubine abgezogen!", sent("CONSOLE"));
+		assertEquals(10, saved("Players.bob.Bankdaten.Rubine"));
 	}
 
 	@Test
@@ -80,6 +90,9 @@ public class CommandsTest extends ServerTest {
 		play("anna /rubine-add carl 2");
 		assertEquals(2, saved("Players.carl.Bankdaten.Rubine"));
 		assertEquals("[Rubine] Rubine hinzugefügt!", sent("anna"));
+		play("/rubine-add bob 1");
+		assertEquals("[Rubine] bob wurden 1 Rubine gegeben!", sent("CONSOLE"));
+		assertEquals(20, saved("Players.bob.Bankdaten.Rubine"));
 	}
 
 	@Test

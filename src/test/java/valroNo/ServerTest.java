@@ -37,10 +37,10 @@ public abstract class ServerTest {
 	}
 
 	/**
-	 * What the player was sent since the last call, without colour codes.
+	 * What the player, or the CONSOLE, was sent since the last call, without colour codes.
 	 */
 	String sent(String player) {
-		List<String> messages = Bukkit.getPlayer(player).getMessages();
+		List<String> messages = player.equals("CONSOLE") ? server.getConsoleSender().getMessages() : Bukkit.getPlayer(player).getMessages();
 		String text = String.join("\n", messages).replaceAll("§.", "");
 		messages.clear();
 		return text;
