@@ -2,6 +2,8 @@ package shop;
 
 import static valroNo.StartRubine.plname;
 
+import java.util.HashMap;
+
 import valroNo.StartRubine;
 
 import org.bukkit.block.Sign;
@@ -76,7 +78,14 @@ public class ItemShop implements CommandExecutor, Listener {
 							}
 							@SuppressWarnings("deprecation")
 							ItemStack item = new ItemStack(id, Integer.valueOf(s.getLine(2)), (short) subid);
-							p.getInventory().addItem(item);
+							HashMap<Integer, ItemStack> rest = p.getInventory().addItem(item);
+							// What does not fit is handed back: what did fit is taken out again,
+							// and nothing is charged.
+							if (!rest.isEmpty()) {
+								p.getInventory().removeItem(new ItemStack(id, Integer.valueOf(s.getLine(2)) - rest.get(0).getAmount(), (short) subid));
+								p.sendMessage(plname+"§4Dein Inventar ist voll!");
+								return;
+							}
 							p.updateInventory();
 							p.sendMessage(plname+"§aDein Einkauf war erfolgreich!");
 							// The price is deducted only after the item was added; a format error

@@ -70,6 +70,10 @@ public class EventsTest extends ServerTest {
 		assertTrue(sent("anna").contains("[Rubine] Dein Einkauf war erfolgreich!\n\n[Rubine] <<--== [Rubine] Rubine-Bank ==-->>\n[Rubine] \n[Rubine] Rubine auf dem Konto: 5"));
 		play("anna sign [rubinshop]|35:14|1|0", "anna click");
 		assertEquals(14, slot("anna", 1).getDurability());
+		play("anna /rubine 2112", "anna sign [rubinshop]|265|65|5", "anna click");
+		assertTrue(sent("anna").contains("[Rubine] Dein Inventar ist voll!"));
+		assertNull(slot("anna", 35));
+		assertEquals(5, saved("Players.anna.Bankdaten.Rubine"));
 	}
 
 	@Test
