@@ -13,7 +13,7 @@ public class onBlockBreakEvent implements Listener {
 	@EventHandler
 	public void onRedstoneMine1(BlockBreakEvent e) {
 		if (StartRubine.getPlugin().getConfig().getBoolean("EventManager.BlockBreakEvent.Mode") == true) {
-			int i = (int) (Math.random() * 99.0D + 1.0D);
+			int i = (int) (Math.random() * 100.0D + 1.0D);
 			if ((i >= 1) && (i <= StartRubine.getPlugin().getConfig().getInt("EventManager.BlockBreakEvent.Prozent"))) {
 				if (e.getBlock().getTypeId() == StartRubine.getPlugin().getConfig().getInt("EventManager.BlockBreakEvent.Block")) {
 					RubinManager.addRubin(e.getPlayer(), (int) (Math.random() * StartRubine.getPlugin().getConfig().getInt("EventManager.BlockBreakEvent.Max") + 1.0D));

@@ -58,7 +58,7 @@ public class BankManager implements CommandExecutor, Listener {
 		
 		if (cmd.getName().equalsIgnoreCase("rubine-set")) {
 			if (p.hasPermission("rubine.set")) {
-				if (args.length >= 2) {
+				if (args.length >= 2 && args[1].matches("-?\\d+")) {
 					String ziel = args[0].toLowerCase();
 					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(Integer.valueOf(args[1]).intValue()));
 					StartRubine.getPlugin().saveConfig();
@@ -77,7 +77,7 @@ public class BankManager implements CommandExecutor, Listener {
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("rubine-rem")) {
 			if (p.hasPermission("rubine.set")) {
-				if (args.length >= 2) {
+				if (args.length >= 2 && args[1].matches("-?\\d+")) {
 					String ziel = args[0].toLowerCase();
 					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(StartRubine.getPlugin().getConfig().getInt("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine") - Integer.valueOf(args[1]).intValue()));
 					StartRubine.getPlugin().saveConfig();
@@ -96,7 +96,7 @@ public class BankManager implements CommandExecutor, Listener {
 			return true;
 		} else if (cmd.getName().equalsIgnoreCase("rubine-add")) {
 			if (p.hasPermission("rubine.set")) {
-				if (args.length >= 2) {
+				if (args.length >= 2 && args[1].matches("-?\\d+")) {
 					String ziel = args[0].toLowerCase();
 					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(StartRubine.getPlugin().getConfig().getInt("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine") + Integer.valueOf(args[1]).intValue()));
 					StartRubine.getPlugin().saveConfig();

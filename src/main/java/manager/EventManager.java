@@ -64,7 +64,7 @@ public class EventManager implements CommandExecutor, Listener{
 						return true;
 					}
 					// /rubine-event PlayerMoveEvent <MENGE>
-					if(Integer.valueOf(args[1]) >= 0) {
+					if(args[1].matches("\\d+")) {
 						StartRubine.getPlugin().getConfig().set("EventManager.PlayerMoveEvent.Menge", Integer.valueOf(args[1]));
 						StartRubine.getPlugin().saveConfig();
 						// Reads the value back from the config so the reply shows what was stored.
@@ -93,7 +93,7 @@ public class EventManager implements CommandExecutor, Listener{
 						return true;
 					}
 					// /rubine-event BlockBreakEvent <MAX>
-					if(Integer.valueOf(args[1]) >= 0) {
+					if(args[1].matches("\\d+")) {
 						StartRubine.getPlugin().getConfig().set("EventManager.BlockBreakEvent.Max", Integer.valueOf(args[1]));
 						StartRubine.getPlugin().saveConfig();
 						p.sendMessage(plname+"§aEventWert §8§l= §a§l"+StartRubine.getPlugin().getConfig().getInt("EventManager.BlockBreakEvent.Max"));

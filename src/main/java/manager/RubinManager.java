@@ -30,11 +30,13 @@ public class RubinManager implements CommandExecutor, Listener {
 		if (p != null && cmd.getName().equalsIgnoreCase("rubine") && p.hasPermission("rubine.give")) {
 			// /rubine
 			if (args.length == 0) {
-				// Without an argument a full stack of 64 is given; a non-numeric argument throws.
+				// Without an argument a full stack of 64 is given; a non-numeric one shows the usage.
 				addRubin(p, 64);
-			} else {
+			} else if (args[0].matches("-?\\d+")) {
 				// /rubine <menge>
 				addRubin(p, Integer.valueOf(args[0]));
+			} else {
+				return false;
 			}
 			return true;
 		}

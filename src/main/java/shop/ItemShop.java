@@ -61,9 +61,12 @@ public class ItemShop implements CommandExecutor, Listener {
 			if(e.getClickedBlock().getState() instanceof Sign) {
 				Sign s = (Sign) e.getClickedBlock().getState();
 				if (s.getLine(0).equalsIgnoreCase("§4§lRubinShop")) {
-					// The price is parsed outside the try, so a non-numeric line 3 is not caught
-					// here.
-					preis = Integer.valueOf(s.getLine(3));
+					try {
+						preis = Integer.valueOf(s.getLine(3));
+					} catch(NumberFormatException exc) {
+						p.sendMessage(plname+"§cEs gab einen Fehler mit der Formatierung des Schildes!");
+						return;
+					}
 					// Balance comes from the config bank data under the lower-cased player name,
 					// not from Rubin items in the inventory.
 					if (StartRubine.getPlugin().getConfig().getInt("Players." + p.getName().toLowerCase() + ".Bankdaten.Rubine") >= preis) {

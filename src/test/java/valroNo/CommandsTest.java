@@ -133,7 +133,7 @@ public class CommandsTest extends ServerTest {
 		play("anna /rubine-event Foo");
 		assertEquals("/rubine-event", sent("anna"));
 		play("anna /rubine abc", "anna /rubine-event PlayerMoveEvent abc");
-		assertEquals("An internal error occurred while running this command\nAn internal error occurred while running this command", sent("anna"));
+		assertEquals("/rubine\n/rubine-event", sent("anna"));
 		assertNull(slot("anna", 0));
 		assertEquals(5, saved("EventManager.PlayerMoveEvent.Menge"));
 	}
