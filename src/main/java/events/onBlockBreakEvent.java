@@ -11,7 +11,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class onBlockBreakEvent implements Listener {
 
 	@EventHandler
-	public void onRedstoneMine1(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		if (StartRubine.getPlugin().getConfig().getBoolean("EventManager.BlockBreakEvent.Mode") == true) {
 			int i = (int) (Math.random() * 100.0D + 1.0D);
 			if ((i >= 1) && (i <= StartRubine.getPlugin().getConfig().getInt("EventManager.BlockBreakEvent.Prozent"))) {

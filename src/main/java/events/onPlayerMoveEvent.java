@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class onPlayerMoveEvent implements Listener {
 
 	@EventHandler
-	public void onPlayerMove1(PlayerMoveEvent e) {
+	public void onPlayerMove(PlayerMoveEvent e) {
 		if (StartRubine.getPlugin().getConfig().getBoolean("EventManager.PlayerMoveEvent.Mode") == true) {
 			RubinManager.addRubin(e.getPlayer(), StartRubine.getPlugin().getConfig().getInt("EventManager.PlayerMoveEvent.Menge"));
 		}

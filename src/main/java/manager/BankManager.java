@@ -118,7 +118,7 @@ public class BankManager implements CommandExecutor, Listener {
 	}
 
 	@EventHandler
-	public void onInteract2(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) && (p.getItemInHand().getType() == Material.REDSTONE) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lRubin"))) {
 			StartRubine.getPlugin().getConfig().set("Players." + p.getName().toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(StartRubine.getPlugin().getConfig().getInt("Players." + p.getName().toLowerCase() + ".Bankdaten.Rubine") + p.getItemInHand().getAmount()));

@@ -45,7 +45,7 @@ public class RubinManager implements CommandExecutor, Listener {
 	
 
 	@EventHandler
-	public void onPlayerLevelChanget1(PlayerLevelChangeEvent e) {
+	public void onPlayerLevelChange(PlayerLevelChangeEvent e) {
 		Player p = e.getPlayer();
 		// Rewards every LevelProRubin levels, for example at 5, 10, 15 when it is 5. Level 0 is
 		// left out even though 0 % n is 0; a configured interval of 0 makes the modulo throw.

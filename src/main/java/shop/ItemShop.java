@@ -55,7 +55,7 @@ public class ItemShop implements CommandExecutor, Listener {
 	}
 	
 	@EventHandler
-	public void onInteract1(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if(e.getClickedBlock().getState() instanceof Sign) {
