@@ -59,17 +59,17 @@ public class RubinManager implements CommandExecutor, Listener {
 	 */
 	public static void addRubin(Player player, int menge) {
 		@SuppressWarnings("deprecation")
-		ItemStack item1 = new ItemStack(Material.REDSTONE);
-		ItemMeta meta1 = item1.getItemMeta();
-		ArrayList<String> lore1 = new ArrayList<String>();
-		lore1.add("§cDieser Rubin ist für den Rubin Shop gegen Prämieren");
-		meta1.setLore(lore1);
-		meta1.setDisplayName("§4§lRubin");
-		item1.setItemMeta(meta1);
+		ItemStack item = new ItemStack(Material.REDSTONE);
+		ItemMeta meta = item.getItemMeta();
+		ArrayList<String> lore = new ArrayList<String>();
+		lore.add("§cDieser Rubin ist für den Rubin Shop gegen Prämieren");
+		meta.setLore(lore);
+		meta.setDisplayName("§4§lRubin");
+		item.setItemMeta(meta);
 		// Adds the item once per unit; zero or negative amounts add nothing but still send a
 		// message.
 		for(int i = 1; i <= menge; i++) {
-			player.getInventory().addItem(item1);
+			player.getInventory().addItem(item);
 		}
 		
 		// Uses the singular word for amounts of 1 or less.
