@@ -60,11 +60,11 @@ public class BankManager implements CommandExecutor, Listener {
 			if (p.hasPermission("rubine.set")) {
 				if (args.length >= 2 && args[1].matches("-?\\d+")) {
 					String ziel = args[0].toLowerCase();
-					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(Integer.valueOf(args[1]).intValue()));
+					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(args[1]));
 					StartRubine.getPlugin().saveConfig();
 					try {
-						p.sendMessage(StartRubine.plname + "§aDie Rubine von §6" + Bukkit.getPlayer(ziel).getName() + " §awurden auf §6" + StartRubine.getPlugin().getConfig().get(new StringBuilder("Players.").append(ziel.toLowerCase()).append(".Bankdaten.Rubine").toString()) + " §agesetzt!");
-						Bukkit.getPlayer(ziel).sendMessage(StartRubine.plname + "§aDeine Rubine wurden von §6" + p.getName() + " §aauf §6" + StartRubine.getPlugin().getConfig().get(new StringBuilder("Players.").append(ziel.toLowerCase()).append(".Bankdaten.Rubine").toString()) + " §agesetzt!");
+						p.sendMessage(StartRubine.plname + "§aDie Rubine von §6" + Bukkit.getPlayer(ziel).getName() + " §awurden auf §6" + StartRubine.getPlugin().getConfig().get("Players." + ziel + ".Bankdaten.Rubine") + " §agesetzt!");
+						Bukkit.getPlayer(ziel).sendMessage(StartRubine.plname + "§aDeine Rubine wurden von §6" + p.getName() + " §aauf §6" + StartRubine.getPlugin().getConfig().get("Players." + ziel + ".Bankdaten.Rubine") + " §agesetzt!");
 					} catch (Exception e) {
 						p.sendMessage(StartRubine.plname + "§aRubine gesetzt!");
 					}
@@ -79,7 +79,7 @@ public class BankManager implements CommandExecutor, Listener {
 			if (p.hasPermission("rubine.set")) {
 				if (args.length >= 2 && args[1].matches("-?\\d+")) {
 					String ziel = args[0].toLowerCase();
-					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(StartRubine.getPlugin().getConfig().getInt("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine") - Integer.valueOf(args[1]).intValue()));
+					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", StartRubine.getPlugin().getConfig().getInt("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine") - Integer.valueOf(args[1]));
 					StartRubine.getPlugin().saveConfig();
 					try {
 						p.sendMessage(StartRubine.plname + "§6" + Bukkit.getPlayer(ziel).getName() + " §awurden §6" + args[1] + " §aRubine abgezogen!");
@@ -98,7 +98,7 @@ public class BankManager implements CommandExecutor, Listener {
 			if (p.hasPermission("rubine.set")) {
 				if (args.length >= 2 && args[1].matches("-?\\d+")) {
 					String ziel = args[0].toLowerCase();
-					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(StartRubine.getPlugin().getConfig().getInt("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine") + Integer.valueOf(args[1]).intValue()));
+					StartRubine.getPlugin().getConfig().set("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine", StartRubine.getPlugin().getConfig().getInt("Players." + ziel.toLowerCase() + ".Bankdaten.Rubine") + Integer.valueOf(args[1]));
 					StartRubine.getPlugin().saveConfig();
 					try {
 						p.sendMessage(StartRubine.plname + "§6" + Bukkit.getPlayer(ziel).getName() + " §awurden §6" + args[1] + " §aRubine gegeben!");
@@ -121,7 +121,7 @@ public class BankManager implements CommandExecutor, Listener {
 	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if ((e.getAction() == Action.RIGHT_CLICK_AIR) && (p.getItemInHand().getType() == Material.REDSTONE) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lRubin"))) {
-			StartRubine.getPlugin().getConfig().set("Players." + p.getName().toLowerCase() + ".Bankdaten.Rubine", Integer.valueOf(StartRubine.getPlugin().getConfig().getInt("Players." + p.getName().toLowerCase() + ".Bankdaten.Rubine") + p.getItemInHand().getAmount()));
+			StartRubine.getPlugin().getConfig().set("Players." + p.getName().toLowerCase() + ".Bankdaten.Rubine", StartRubine.getPlugin().getConfig().getInt("Players." + p.getName().toLowerCase() + ".Bankdaten.Rubine") + p.getItemInHand().getAmount());
 			StartRubine.getPlugin().saveConfig();
 			p.getInventory().setItem(p.getInventory().getHeldItemSlot(), new ItemStack(Material.AIR));
 			p.sendMessage(StartRubine.plname + "§aDeine Rubine wurden erfolgreich auf dein Konto überwiesen!");
