@@ -89,14 +89,14 @@ public class StartRubine extends JavaPlugin implements Listener {
 	 * Config-Standardwerte setzen und laden
 	 */
 	public void loadConfig() {
-		getConfig().options().configuration().addDefault("RubinManager.LevelProRubin", Integer.valueOf(3));
-		getConfig().options().configuration().addDefault("RubinManager.LevelProRubinMenge", Integer.valueOf(1));
-		getConfig().options().configuration().addDefault("EventManager.PlayerMoveEvent.Mode", Boolean.valueOf(false));
-		getConfig().options().configuration().addDefault("EventManager.PlayerMoveEvent.Menge", Integer.valueOf(5));
-		getConfig().options().configuration().addDefault("EventManager.BlockBreakEvent.Mode", Boolean.valueOf(false));
-		getConfig().options().configuration().addDefault("EventManager.BlockBreakEvent.Max", Integer.valueOf(5));
-		getConfig().options().configuration().addDefault("EventManager.BlockBreakEvent.Prozent", Integer.valueOf(25));
-		getConfig().options().configuration().addDefault("EventManager.BlockBreakEvent.Block", Integer.valueOf(21));
+		getConfig().addDefault("RubinManager.LevelProRubin", 3);
+		getConfig().addDefault("RubinManager.LevelProRubinMenge", 1);
+		getConfig().addDefault("EventManager.PlayerMoveEvent.Mode", false);
+		getConfig().addDefault("EventManager.PlayerMoveEvent.Menge", 5);
+		getConfig().addDefault("EventManager.BlockBreakEvent.Mode", false);
+		getConfig().addDefault("EventManager.BlockBreakEvent.Max", 5);
+		getConfig().addDefault("EventManager.BlockBreakEvent.Prozent", 25);
+		getConfig().addDefault("EventManager.BlockBreakEvent.Block", 21);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 		reloadConfig();

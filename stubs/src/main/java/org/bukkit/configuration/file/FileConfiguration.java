@@ -102,10 +102,6 @@ public class FileConfiguration {
 
 	public class Options {
 
-		public FileConfiguration configuration() {
-			return FileConfiguration.this;
-		}
-
 		/**
 		 * With true, sets each default that the file does not hold.
 		 */
