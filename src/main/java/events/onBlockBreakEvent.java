@@ -12,7 +12,7 @@ public class onBlockBreakEvent implements Listener {
 
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent e) {
-		if (StartRubine.getPlugin().getConfig().getBoolean("EventManager.BlockBreakEvent.Mode") == true) {
+		if (StartRubine.getPlugin().getConfig().getBoolean("EventManager.BlockBreakEvent.Mode")) {
 			int i = (int) (Math.random() * 100.0D + 1.0D);
 			if ((i >= 1) && (i <= StartRubine.getPlugin().getConfig().getInt("EventManager.BlockBreakEvent.Prozent"))) {
 				if (e.getBlock().getTypeId() == StartRubine.getPlugin().getConfig().getInt("EventManager.BlockBreakEvent.Block")) {

@@ -12,7 +12,7 @@ public class onPlayerMoveEvent implements Listener {
 
 	@EventHandler
 	public void onPlayerMove(PlayerMoveEvent e) {
-		if (StartRubine.getPlugin().getConfig().getBoolean("EventManager.PlayerMoveEvent.Mode") == true) {
+		if (StartRubine.getPlugin().getConfig().getBoolean("EventManager.PlayerMoveEvent.Mode")) {
 			RubinManager.addRubin(e.getPlayer(), StartRubine.getPlugin().getConfig().getInt("EventManager.PlayerMoveEvent.Menge"));
 		}
 	}
